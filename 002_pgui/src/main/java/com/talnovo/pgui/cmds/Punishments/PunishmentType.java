@@ -1,0 +1,10 @@
+package com.talnovo.pgui.cmds.Punishments;
+
+public enum PunishmentType
+{
+  KICK,
+  MUTE,
+  BAN,
+  TEMPMUTE,
+  TEMPBAN;
+}

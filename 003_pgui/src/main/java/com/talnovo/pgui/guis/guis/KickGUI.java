@@ -1,0 +1,113 @@
+package com.talnovo.pgui.guis.guis;
+
+import com.talnovo.pgui.PunishGUI;
+import com.talnovo.pgui.guis.GUI;
+import com.talnovo.pgui.utils.ItemBuilder;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.SkullType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class KickGUI extends GUI {
+
+    @Override
+    public void setup(String punished) {
+        inv = null;
+        inv = Bukkit.getServer().createInventory(null, 54, ChatColor.translateAlternateColorCodes('&', "&ckick " + punished));
+        ItemStack glass = new ItemBuilder(Material.STAINED_GLASS_PANE).name("     ").addGlow().amount(1).build();
+
+        glass.setDurability((short) 14);
+        for (int i = 0; i < 9; i++) {
+            inv.setItem(i, glass);
+        }
+
+        for (int i = inv.getSize() - 9; i < getInventory().getSize(); i++) {
+            inv.setItem(i, glass);
+        }
+
+        ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1 , (short) SkullType.PLAYER.ordinal());
+        SkullMeta sm = (SkullMeta) skull.getItemMeta();
+        sm.setOwner(punished);
+        sm.setDisplayName(ChatColor.GREEN + punished);
+        skull.setItemMeta(sm);
+        inv.setItem(13, skull);
+
+        addReasons("kick");
+
+    }
+    public void addReasons(String reasonType) {
+        int first = 28;
+
+            for (int i = 0; i < 7; i++) {
+                ItemStack reason =
+                        new ItemBuilder(Material.ENCHANTED_BOOK)
+                                .addGlow()
+                                .lore(ChatColor.GRAY + "Kick Player from Server (Click to execute)")
+                                .name(ChatColor.translateAlternateColorCodes('&', PunishGUI.getInstance().getCFG().getString("reasons." + reasonType + "." + i)))
+                                .build();
+
+                inv.setItem(first, reason);
+                first++;
+            }
+    }
+
+    @Override
+    public Inventory getInventory() {
+        return inv;
+    }
+
+    @Override
+    public String getName() {
+        return "KickGUI";
+    }
+
+    @Override
+    public void openInv(String type, String needstoBePunished, Player opener) {
+
+
+
+
+
+        setup(needstoBePunished);
+        opener.openInventory(getInventory());
+
+    }
+
+    @Override
+    public void handleClick(InventoryClickEvent event) {
+
+        if (event.getInventory().getName() == null || event.getInventory().getType() == null) return;
+
+        String guiName = ChatColor.stripColor(event.getInventory().getName()).toLowerCase();
+        if (inv == null) return;
+
+        if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase())))
+            return;
+        if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
+            event.setCancelled(true);
+            return;}
+        String p = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
+        if (p.equalsIgnoreCase("kick")) {handle(event);}
+
+    }
+
+    public void handle(InventoryClickEvent event) {
+
+        event.setCancelled(true);
+        if (!event.getCurrentItem().hasItemMeta()) return;
+        if (!event.getCurrentItem().getItemMeta().hasDisplayName()) return;
+        if (!event.getCurrentItem().getItemMeta().hasLore()) return;
+
+        Player player = (Player) event.getWhoClicked();
+
+        PunishGUI.getInstance().executor.handleExecute(player, event.getInventory().getName(), event.getCurrentItem().getItemMeta().getDisplayName());
+
+        player.closeInventory();
+    }
+}
