@@ -1,0 +1,43 @@
+package com.talnovo.pgui.cmds.PunishmentCommands.Commands;
+
+import com.talnovo.pgui.cmds.PunishmentCommands.Utils.FileHandler;
+import com.talnovo.pgui.cmds.PunishmentCommands.Utils.Message;
+import com.talnovo.pgui.cmds.PunishmentCommands.Utils.PunishmentStore;
+import com.talnovo.pgui.cmds.Punishments.Ban;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class BanCommand implements CommandExecutor {
+    private String prefix;
+    private PunishmentStore punishmentStore;
+    private FileHandler history;
+
+    public BanCommand(String prefix, PunishmentStore punishmentStore, FileHandler history){
+        this.prefix = prefix;
+        this.punishmentStore = punishmentStore;
+        this.history = history;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        if(sender.hasPermission("pgui.ban")) {
+            if(args.length < 1) {
+                sender.sendMessage(ChatColor.RED + " Incorrect usage! /ban <Player> <Reason>");
+                return true;
+            }
+
+            OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
+            new Ban(prefix, sender, player, args, history, punishmentStore).queue();
+
+        }else sender.sendMessage(Message.noPermission(prefix));
+        return true;
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.talnovo.pgui.cmds.PunishmentCommands.Utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class TimeParserTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    @Test
+    public void durationsAddUpTheirUnitsInMilliseconds() {
+        assertEquals(30 * 1000L, TimeParser.toSeconds("30s"));
+        assertEquals(10 * 60 * 1000L, TimeParser.toSeconds("10m"));
+        assertEquals(DAY + 12 * 60 * 60 * 1000L, TimeParser.toSeconds("1d12h"));
+        assertEquals(14 * DAY, TimeParser.toSeconds("2w"));
+        assertEquals(30 * DAY, TimeParser.toSeconds("1M"));
+        assertEquals(365 * DAY, TimeParser.toSeconds("1y"));
+    }
+
+    @Test
+    public void aDurationWithoutAUnitIsNothing() {
+        assertEquals(0, TimeParser.toSeconds("10"));
+        assertEquals(0, TimeParser.toSeconds("d"));
+    }
+
+    @Test
+    public void formatNamesEachUnitOnce() {
+        assertEquals("0 seconds", TimeParser.format(0));
+        assertEquals("1 day 1 hour 1 minute and 1 second", TimeParser.format(DAY + 3661 * 1000L));
+        assertEquals("1 year 1 month 2 weeks 2 days", TimeParser.format(395 * DAY + 16 * DAY));
+        assertEquals("2 minutes", TimeParser.format(new Time(120 * 1000L)));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what PunishGUI and the stand-in server call.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
