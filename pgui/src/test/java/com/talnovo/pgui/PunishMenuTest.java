@@ -57,8 +57,10 @@ public class PunishMenuTest extends ServerTest {
                 assertHas(run("Admin: /punish Steve", "Admin click " + menu[0]), "slot 13: SKULL_ITEM \"Steve\"");
             }
         }
-        run("Admin: /punish Steve");
-        assertEquals("", run("Admin click 0"));
+        for (String menu : new String[] {"9", "12", "14"}) {
+            run("Admin: /punish Steve", "Admin click " + menu);
+            assertEquals("", run("Admin click 0", "Admin click -999"));
+        }
     }
 
     @Test

@@ -113,6 +113,7 @@ public class BansGUI extends GUI{
 
         if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase())))
             return;
+            if (event.getCurrentItem() == null) return;
             if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
                 event.setCancelled(true);
                 return;}
