@@ -183,7 +183,7 @@ public class StandInServer implements Server {
         if (slot >= 0 && slot < inventory.getSize()) {
             current = inventory.getItem(slot) != null ? inventory.getItem(slot) : new ItemStack(Material.AIR);
         }
-        pluginManager.callEvent(new InventoryClickEvent(player, inventory, current));
+        pluginManager.callEvent(new InventoryClickEvent(player, inventory, slot, current));
     }
 
     // The online player of that name, else prints that the player is not online.

@@ -78,6 +78,12 @@ public class PunishMenuTest extends ServerTest {
     }
 
     @Test
+    public void aMenuStillWorksForItsViewerAfterAnotherStaffOpensOne() {
+        run("join Admin", "op Admin", "join Mod", "op Mod", "Admin: /punish Steve", "Admin click 14", "Mod: /punish Alex", "Mod click 14");
+        assertHas(run("Admin click 28"), "Admin issued server command: /kick Steve Reason 0", "Admin closed the inventory");
+    }
+
+    @Test
     public void theFirstStartWritesTheDefaultsAndEditsShowAtTheNextStart() throws Exception {
         String config = file("config.yml");
         assertHas(config, "Options:\n  No-Permission: '&cNo Permission'\n", "Values:\n  Kick-ID: 0\n  Mute-ID: 0\n  Ban-ID: 0\n",
@@ -89,11 +95,14 @@ public class PunishMenuTest extends ServerTest {
         yaml.set("reasons.tempban.3", "&cHacking");
         yaml.set("reasons.tempban.duration.3", "1 Month");
         yaml.set("commands.tempban", "tempban {player} {time} {reason} -s");
+        yaml.set("reasons.tempmute.5", "Hacking");
+        yaml.set("reasons.tempmute.duration.5", "1 Hour");
         yaml.save(file);
         startServer();
         run("join Admin", "op Admin", "Admin: /punish Steve");
         assertHas(run("Admin click 10"), "slot 31: ENCHANTED_BOOK \"Hacking\" lore \"1 Month Duration (Click to execute)\"");
         assertHas(run("Admin click 31"), "Admin issued server command: /tempban Steve 1M Hacking -s");
+        assertHas(run("Admin: /punish Steve", "Admin click 12", "Admin click 33"), "Admin issued server command: /tempmute Steve 1h Hacking");
     }
 
     @Test

@@ -98,7 +98,7 @@ public class PunishmentCommandsTest extends ServerTest {
 
     @Test
     public void punishmentsAndIdsSurviveARestart() throws Exception {
-        run("join Mod", "op Mod", "Mod: /ban Steve Cheating", "Mod: /tempmute Alex 10m Caps", "ban Dave x", "unban Dave", "tempban Eve 1d x",
+        run("join Mod", "op Mod", "Mod: /ban Steve Cheating", "Mod: /tempmute Alex 10m Caps", "ban Dave x", "ban Dave y", "unban Dave", "tempban Eve 1d x",
                 "quit Mod", "restart");
         assertHas(run("join Dave"), "Dave joined the game");
         assertHas(run("join Steve"), "Steve could not join: [PunishGUI] You are currently banned for Cheating");

@@ -1,5 +1,7 @@
 package com.talnovo.pgui.guis;
 
+import java.util.HashMap;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -7,6 +9,8 @@ import org.bukkit.inventory.Inventory;
 
 public abstract class GUI implements Listener {
     protected Inventory inv;
+    // The menu of this kind that each player was last shown, by player name
+    protected HashMap<String, Inventory> opened = new HashMap<>();
 
     public abstract void setup(String punished);
 

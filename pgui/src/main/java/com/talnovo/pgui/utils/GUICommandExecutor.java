@@ -34,8 +34,9 @@ public class GUICommandExecutor {
 
     }
 
-    public int getReasonNumber(String reason) {
+    public int getReasonNumber(String type, String reason) {
         for (String s : PunishGUI.getInstance().getCFG().getSection("reasons").getKeys(false)) {
+            if (!s.equalsIgnoreCase(type)) continue;
             for (int i = 0; i < 7; i ++) {
                 String col = ChatColor.translateAlternateColorCodes('&', plugin.getCFG().getString("reasons." + s + "." + i));
                 String clean = ChatColor.stripColor(col);
@@ -55,11 +56,11 @@ public class GUICommandExecutor {
         String command;
         if (executionType.equalsIgnoreCase("tempmute")) {
             String tempmute = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)
-                    .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(reason))));
+                    .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(executionType, reason))));
             executor.performCommand(tempmute);
         } else if (executionType.equalsIgnoreCase("tempban")) {
             String tempban = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)
-                    .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(reason))));
+                    .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(executionType, reason))));
             executor.performCommand(tempban);
         } else {
             command = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)

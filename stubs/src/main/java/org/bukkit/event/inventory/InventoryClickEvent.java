@@ -12,12 +12,15 @@ public class InventoryClickEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private final HumanEntity whoClicked;
     private final Inventory inventory;
+    private final int rawSlot;
     private final ItemStack currentItem;
     private boolean cancelled;
 
-    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
+    // rawSlot: a slot of the inventory, from its size on the player's own, -999 outside
+    public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
         this.whoClicked = whoClicked;
         this.inventory = inventory;
+        this.rawSlot = rawSlot;
         this.currentItem = currentItem;
     }
 
@@ -27,6 +30,10 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public Inventory getInventory() {
         return inventory;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public ItemStack getCurrentItem() {

@@ -94,7 +94,7 @@ public final class Kick implements Punishment
       handler.getConfig().set(PUNISHMENTS + id + ".Punisher", getPunisher().getName());
       handler.getConfig().set(PUNISHMENTS + id + ".Punished", getPunished().getName() + " (" + getPunished().getUniqueId() + ")");
       handler.getConfig().set(PUNISHMENTS + id + ".Reason", ChatColor.stripColor(message.toString().trim()));
-      handler.getConfig().set(PUNISHMENTS + id + ".Time", new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").format(new Date()));
+      handler.getConfig().set(PUNISHMENTS + id + ".Time", new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
       handler.save();
     }
   }

@@ -95,6 +95,7 @@ public class BansGUI extends GUI{
         this.type.put(opener.getName(), type);
 
         setup(needstoBePunished);
+        opened.put(opener.getName(), inv);
         opener.openInventory(getInventory());
 
 
@@ -109,9 +110,10 @@ public class BansGUI extends GUI{
         if (event.getInventory().getName() == null || event.getInventory().getType() == null) return;
 
         String guiName = ChatColor.stripColor(event.getInventory().getName()).toLowerCase();
-        if (inv == null) return;
+        Inventory shown = opened.get(event.getWhoClicked().getName());
+        if (shown == null) return;
 
-        if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase())))
+        if (!guiName.equalsIgnoreCase(ChatColor.stripColor(shown.getName().toLowerCase())))
             return;
             if (event.getCurrentItem() == null) return;
             if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
@@ -127,6 +129,7 @@ public class BansGUI extends GUI{
             public void handle(InventoryClickEvent event) {
 
             event.setCancelled(true);
+            if (event.getRawSlot() >= event.getInventory().getSize()) return;
             if (!event.getCurrentItem().hasItemMeta()) return;
             if (!event.getCurrentItem().getItemMeta().hasDisplayName()) return;
             if (!event.getCurrentItem().getItemMeta().hasLore()) return;

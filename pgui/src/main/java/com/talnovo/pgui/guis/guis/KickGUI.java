@@ -75,6 +75,7 @@ public class KickGUI extends GUI {
 
 
         setup(needstoBePunished);
+        opened.put(opener.getName(), inv);
         opener.openInventory(getInventory());
 
     }
@@ -85,9 +86,10 @@ public class KickGUI extends GUI {
         if (event.getInventory().getName() == null || event.getInventory().getType() == null) return;
 
         String guiName = ChatColor.stripColor(event.getInventory().getName()).toLowerCase();
-        if (inv == null) return;
+        Inventory shown = opened.get(event.getWhoClicked().getName());
+        if (shown == null) return;
 
-        if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase())))
+        if (!guiName.equalsIgnoreCase(ChatColor.stripColor(shown.getName().toLowerCase())))
             return;
         if (event.getCurrentItem() == null) return;
         if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
@@ -101,6 +103,7 @@ public class KickGUI extends GUI {
     public void handle(InventoryClickEvent event) {
 
         event.setCancelled(true);
+        if (event.getRawSlot() >= event.getInventory().getSize()) return;
         if (!event.getCurrentItem().hasItemMeta()) return;
         if (!event.getCurrentItem().getItemMeta().hasDisplayName()) return;
         if (!event.getCurrentItem().getItemMeta().hasLore()) return;

@@ -96,6 +96,7 @@ public class MainGUI extends GUI {
 	public void openInv(String t, String needstoBePunished, Player opener) {
 		// Set up the GUI
 		setup(needstoBePunished);
+		opened.put(opener.getName(), inv);
 		
 		//Open the GUI for the opener
 		opener.openInventory(getInventory());
@@ -108,12 +109,13 @@ public class MainGUI extends GUI {
 			return;
 		String guiName = ChatColor.stripColor(event.getInventory().getName()).toLowerCase();
 		
-		// If the inventory is not set up
-		if (this.inv == null) {
+		// If this player was not shown this menu
+		Inventory shown = opened.get(event.getWhoClicked().getName());
+		if (shown == null) {
 			return;
 		}
-		// If the clicked inventory is not this one
-		if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase()))) {
+		// If the clicked inventory is not the one shown to this player
+		if (!guiName.equalsIgnoreCase(ChatColor.stripColor(shown.getName().toLowerCase()))) {
 			return;
 		}
 		
@@ -131,6 +133,10 @@ public class MainGUI extends GUI {
 		//Make sure it actually is the Guis
 		if(!p.equalsIgnoreCase("punish"))return;
 		
+		//Cancel the click
+		event.setCancelled(true);
+		if(event.getRawSlot() >= event.getInventory().getSize()) return;
+		
 		if(!event.getCurrentItem().hasItemMeta()) return;
 		if(!event.getCurrentItem().getItemMeta().hasDisplayName()) return;
 		if(!event.getCurrentItem().getItemMeta().hasLore()) return;
@@ -140,9 +146,6 @@ public class MainGUI extends GUI {
 		
 		//get the items names
 		String name = ChatColor.stripColor(event.getCurrentItem().getItemMeta().getDisplayName());
-		
-		//Cancel the click
-		event.setCancelled(true);
 	
 		//They clicked an anvil
 		if(event.getCurrentItem().getType() == Material.ANVIL){

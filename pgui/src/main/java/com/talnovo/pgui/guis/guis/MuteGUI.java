@@ -86,6 +86,7 @@ public class MuteGUI extends GUI{
 		this.type.put(opener.getName(), type);
 		// Set up the GUI
 		setup(needstoBePunished);
+		opened.put(opener.getName(), inv);
 		
 		//Open the GUI
 		opener.openInventory(getInventory());
@@ -100,12 +101,13 @@ public class MuteGUI extends GUI{
 	
 		String guiName = ChatColor.stripColor(event.getInventory().getName()).toLowerCase();
 		
-		// If the inventory is not set up
-		if (this.inv == null) {
+		// If this player was not shown this menu
+		Inventory shown = opened.get(event.getWhoClicked().getName());
+		if (shown == null) {
 			return;
 		}
-		// If the clicked inventory is not this one
-		if (!guiName.equalsIgnoreCase(ChatColor.stripColor(this.inv.getName().toLowerCase()))) {
+		// If the clicked inventory is not the one shown to this player
+		if (!guiName.equalsIgnoreCase(ChatColor.stripColor(shown.getName().toLowerCase()))) {
 			return;
 		}
 		
@@ -125,6 +127,7 @@ public class MuteGUI extends GUI{
 	}
 	public void handle(InventoryClickEvent event){
 		event.setCancelled(true);
+		if(event.getRawSlot() >= event.getInventory().getSize()) return;
 		if(!event.getCurrentItem().hasItemMeta()) return;
 		if(!event.getCurrentItem().getItemMeta().hasDisplayName()) return;
 		if(!event.getCurrentItem().getItemMeta().hasLore()) return;

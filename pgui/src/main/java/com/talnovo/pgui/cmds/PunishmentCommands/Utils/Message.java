@@ -28,7 +28,7 @@ public final class Message {
     public static String formatTemp(String prefix, TemporaryPunishment temp) {
         String reason = temp.getReason();
         if(reason.endsWith("-s")) {
-            reason = reason.replace("-s", "");
+            reason = reason.replaceAll("-s$", "");
         }
         PunishmentType type = temp.getPunishmentType();
         String typed = type.toString().toLowerCase();

@@ -44,11 +44,13 @@ public class PunishmentStore {
                 if(history == null) return;
                 if(history.getConfig() == null) return;
                 if(history.getConfig().getConfigurationSection(PUNISHMENTSTRING) != null) {
-                    ConfigurationSection section = history.getConfig().getConfigurationSection(PUNISHMENTSTRING + punishments.get(uuid).stream()
+                    SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+                    for (Punishment punishment : punishments.get(uuid).stream()
                             .filter(t -> t.getPunishmentType() == type)
-                            .collect(Collectors.toList())
-                            .get(0).getPunishmentId());
-                    section.set("Time", new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").parse(section.getString("Time")) + " (Expired)");
+                            .collect(Collectors.toList())) {
+                        ConfigurationSection section = history.getConfig().getConfigurationSection(PUNISHMENTSTRING + punishment.getPunishmentId());
+                        section.set("Time", format.format(format.parse(section.getString("Time"))) + " (Expired)");
+                    }
                     history.save();
                 }else{
                     return;

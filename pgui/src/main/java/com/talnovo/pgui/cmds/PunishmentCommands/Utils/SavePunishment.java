@@ -18,7 +18,7 @@ public class SavePunishment {
         String reason = punishment.getReason();
 
         if (reason.endsWith("-s"))
-            reason = reason.replaceAll("-s", "");
+            reason = reason.replaceAll("-s$", "");
 
         saveHandler.getConfig().set(PUNISHMENTS + id + ".Punisher", punishment.getPunisher().getName());
 
@@ -29,7 +29,7 @@ public class SavePunishment {
                 ChatColor.stripColor(reason.trim()));
 
         saveHandler.getConfig().set(PUNISHMENTS + id + ".Time",
-                new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").format(new Date()));
+                new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date()));
 
         if (punishment instanceof TemporaryPunishment)
             saveHandler.getConfig().set(PUNISHMENTS + id + ".Expiration",

@@ -23,7 +23,7 @@ public final class Time {
     }
 
     public Time add(TemporalUnit type, int amount) {
-        currentTime += ((type.getDuration().getSeconds() * amount)/1000);
+        currentTime += type.getDuration().toMillis() * amount;
         return this;
     }
 
@@ -38,7 +38,7 @@ public final class Time {
     }
 
     public Time remove(TemporalUnit type, int amount) {
-        currentTime = currentTime - (type.getDuration().getSeconds() * amount);
+        currentTime = currentTime - (type.getDuration().toMillis() * amount);
         return this;
     }
 

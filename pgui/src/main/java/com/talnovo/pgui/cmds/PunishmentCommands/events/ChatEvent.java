@@ -31,7 +31,7 @@ public class ChatEvent implements Listener {
         this.history = history;
     }
 
-    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
+    @EventHandler(priority = EventPriority.LOWEST, ignoreCancelled = true)
     private void onChat(AsyncPlayerChatEvent event) {
 
         Player player = event.getPlayer();
