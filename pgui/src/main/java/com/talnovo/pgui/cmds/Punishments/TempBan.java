@@ -28,14 +28,14 @@ public final class TempBan implements TemporaryPunishment
   private FileHandler handler;
   private PunishmentStore store;
 
-  public TempBan(String prefix, CommandSender punisher, OfflinePlayer punished, Time expirationTime, String[] args,
+  public TempBan(String prefix, CommandSender punisher, OfflinePlayer punished, Time duration, String[] args,
       FileHandler historyHandler, PunishmentStore store)
   {
     this.prefix = prefix;
     this.reason = Arrays.stream(args).skip(2).collect(Collectors.joining(" ")).trim();
     this.punisher = punisher;
     this.punished = punished;
-    this.expirationTime = expirationTime.add(Time.now());
+    this.expirationTime = duration.add(Time.now());
     this.handler = historyHandler;
     this.store = store;
   }

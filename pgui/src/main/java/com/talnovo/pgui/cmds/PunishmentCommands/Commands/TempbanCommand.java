@@ -35,7 +35,7 @@ public class TempbanCommand implements CommandExecutor {
             }
 
             OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
-            Time duration = new Time(TimeParser.toSeconds(args[1]));
+            Time duration = new Time(TimeParser.toMillis(args[1]));
             new TempBan(prefix, sender, player, duration, args, history, punishmentStore).queue();
 
         }else sender.sendMessage(Message.noPermission(prefix));

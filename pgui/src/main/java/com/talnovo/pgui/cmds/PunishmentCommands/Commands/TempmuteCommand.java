@@ -34,7 +34,7 @@ public class TempmuteCommand implements CommandExecutor {
             }
 
             OfflinePlayer player = Bukkit.getOfflinePlayer(args[0]);
-            Time duration = new Time(TimeParser.toSeconds(args[1]));
+            Time duration = new Time(TimeParser.toMillis(args[1]));
             new TempMute(prefix, sender, player, duration, args, history, punishmentStore).queue();
 
 

@@ -13,7 +13,7 @@ public final class TimeParser {
     private static final long MONTH = 30 * DAY;
     private static final long YEAR = 365 * DAY;
 
-    public static long toSeconds(String from) {
+    public static long toMillis(String from) {
 
         List<String> letters = Arrays.stream(from.split("\\d"))
                 .filter(string -> !string.isEmpty())
@@ -72,10 +72,10 @@ public final class TimeParser {
     }
 
     // Takes a duration in milliseconds
-    public static String format(long seconds) {
+    public static String format(long millis) {
 
         String out = "";
-        seconds = seconds / 1000;
+        long seconds = millis / 1000;
         boolean hasPrev = false;
 
         if (seconds >= YEAR) {

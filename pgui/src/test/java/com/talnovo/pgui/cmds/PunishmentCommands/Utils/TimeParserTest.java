@@ -9,18 +9,18 @@ public class TimeParserTest {
 
     @Test
     public void durationsAddUpTheirUnitsInMilliseconds() {
-        assertEquals(30 * 1000L, TimeParser.toSeconds("30s"));
-        assertEquals(10 * 60 * 1000L, TimeParser.toSeconds("10m"));
-        assertEquals(DAY + 12 * 60 * 60 * 1000L, TimeParser.toSeconds("1d12h"));
-        assertEquals(14 * DAY, TimeParser.toSeconds("2w"));
-        assertEquals(30 * DAY, TimeParser.toSeconds("1M"));
-        assertEquals(365 * DAY, TimeParser.toSeconds("1y"));
+        assertEquals(30 * 1000L, TimeParser.toMillis("30s"));
+        assertEquals(10 * 60 * 1000L, TimeParser.toMillis("10m"));
+        assertEquals(DAY + 12 * 60 * 60 * 1000L, TimeParser.toMillis("1d12h"));
+        assertEquals(14 * DAY, TimeParser.toMillis("2w"));
+        assertEquals(30 * DAY, TimeParser.toMillis("1M"));
+        assertEquals(365 * DAY, TimeParser.toMillis("1y"));
     }
 
     @Test
     public void aDurationWithoutAUnitIsNothing() {
-        assertEquals(0, TimeParser.toSeconds("10"));
-        assertEquals(0, TimeParser.toSeconds("d"));
+        assertEquals(0, TimeParser.toMillis("10"));
+        assertEquals(0, TimeParser.toMillis("d"));
     }
 
     @Test
