@@ -20,10 +20,10 @@ public class GUIManager {
         this.plugin.getServer().getPluginManager().registerEvents(gui, plugin);
     }
 
-    public void openGUI(Player player, String nTBP) {
+    public void openGUI(Player player, String punished) {
 
         GUI gui = this.guis.get(0);
-        gui.openInv("", nTBP, player);
+        gui.openInv("", punished, player);
 
     }
     public void openBansGUI(Player opener, String punished, String type) {

@@ -119,10 +119,10 @@ public class BansGUI extends GUI{
             if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
                 event.setCancelled(true);
                 return;}
-            String p = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
-            if (p.equalsIgnoreCase("tempban")) {handle(event);}
-            if (p.equalsIgnoreCase("ban")) {handle(event);}
-            if (p.equalsIgnoreCase("ipban")) {handle(event);}
+            String menuType = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
+            if (menuType.equalsIgnoreCase("tempban")) {handle(event);}
+            if (menuType.equalsIgnoreCase("ban")) {handle(event);}
+            if (menuType.equalsIgnoreCase("ipban")) {handle(event);}
 
             }
 

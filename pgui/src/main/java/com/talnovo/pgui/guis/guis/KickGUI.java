@@ -95,8 +95,8 @@ public class KickGUI extends GUI {
         if (event.getCurrentItem().getType() == Material.STAINED_GLASS_PANE) {
             event.setCancelled(true);
             return;}
-        String p = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
-        if (p.equalsIgnoreCase("kick")) {handle(event);}
+        String menuType = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
+        if (menuType.equalsIgnoreCase("kick")) {handle(event);}
 
     }
 

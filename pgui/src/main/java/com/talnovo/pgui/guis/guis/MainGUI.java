@@ -128,10 +128,10 @@ public class MainGUI extends GUI {
 			return;
 		}
 		Player opener = (Player)event.getWhoClicked();
-		String p = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
+		String menuType = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
 		
 		//Make sure it actually is the Guis
-		if(!p.equalsIgnoreCase("punish"))return;
+		if(!menuType.equalsIgnoreCase("punish"))return;
 		
 		//Cancel the click
 		event.setCancelled(true);

@@ -119,10 +119,10 @@ public class MuteGUI extends GUI{
 			event.setCancelled(true);
 			return;
 		}
-		String p = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
-		if(p.equalsIgnoreCase("tempmute"))handle(event);
+		String menuType = ChatColor.stripColor(event.getInventory().getName().split(" ")[0]);
+		if(menuType.equalsIgnoreCase("tempmute"))handle(event);
 	
-		if(p.equalsIgnoreCase("mute"))handle(event);
+		if(menuType.equalsIgnoreCase("mute"))handle(event);
 		
 	}
 	public void handle(InventoryClickEvent event){
