@@ -61,8 +61,6 @@ public final class PunishGUI extends JavaPlugin {
         this.executor = new GUICommandExecutor(this);
         plugin = this;
 
-        this.getServer().getConsoleSender();
-        ConsoleCommandSender consoleSender = null;
         new UpdateChecker(this, 58349).getLatestVersion(version -> {
             if (this.getDescription().getVersion().equalsIgnoreCase(version)) {
                 Logger.log(Logger.LogLevel.SUCCESS, "PunishGUI is up to date!");

@@ -64,8 +64,4 @@ public abstract class ServerTest {
         File file = new File(folder.getRoot(), "plugins/PunishGUI/" + name);
         return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
     }
-
-    protected void write(String name, String text) throws IOException {
-        Files.write(new File(folder.getRoot(), "plugins/PunishGUI/" + name).toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
 }

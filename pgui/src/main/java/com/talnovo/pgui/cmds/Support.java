@@ -14,7 +14,6 @@ public class Support implements CommandExecutor {
             sender.sendMessage(ChatColor.RED +  "You must be a player to execute this command!");
             return true;
         }
-        Player opener = (Player) sender;
 
 
         if (!cmd.getName().equalsIgnoreCase("support")) {

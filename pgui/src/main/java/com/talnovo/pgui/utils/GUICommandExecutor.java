@@ -14,21 +14,15 @@ public class GUICommandExecutor {
     }
 
     public void removePunishment(Player executor, String needsToBeRemoved, String type) {
-        String unmute;
-        String unban;
-        String unbanip;
         switch (type) {
             case "unmute":
-                unmute = plugin.getCFG().getString("commands.unmute").replace("{player}", needsToBeRemoved);
-                executor.performCommand(unmute);
+                executor.performCommand(plugin.getCFG().getString("commands.unmute").replace("{player}", needsToBeRemoved));
                 break;
             case "unban":
-                unban = plugin.getCFG().getString("commands.unban").replace("{player}", needsToBeRemoved);
-                executor.performCommand(unban);
+                executor.performCommand(plugin.getCFG().getString("commands.unban").replace("{player}", needsToBeRemoved));
                 break;
             case "unbanip":
-                unbanip = plugin.getCFG().getString("commands.unbanip").replace("{player}", needsToBeRemoved);
-                executor.performCommand(unbanip);
+                executor.performCommand(plugin.getCFG().getString("commands.unbanip").replace("{player}", needsToBeRemoved));
                 break;
         }
 
@@ -53,7 +47,6 @@ public class GUICommandExecutor {
         String[] name = ChatColor.stripColor(inventoryName).split(" ");
         String executionType = name[0].toLowerCase();
         String playername = name[1];
-        String command;
         if (executionType.equalsIgnoreCase("tempmute")) {
             String tempmute = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)
                     .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(executionType, reason))));
@@ -63,7 +56,7 @@ public class GUICommandExecutor {
                     .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason)).replace("{time}", getFormat(PunishGUI.getInstance().getCFG().getString("reasons." + executionType + ".duration." + getReasonNumber(executionType, reason))));
             executor.performCommand(tempban);
         } else {
-            command = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)
+            String command = PunishGUI.getInstance().getCFG().getString("commands." + executionType.toLowerCase()).replace("{player}", playername)
                     .replace("{reason}", ChatColor.translateAlternateColorCodes('&', reason));
             executor.performCommand(command);
         }

@@ -20,7 +20,6 @@ public class BansGUI extends GUI{
     public HashMap<String, String> type = new HashMap<>();
     @Override
     public void setup(String punished) {
-        inv = null;
             inv = Bukkit.getServer().createInventory(null, 54, ChatColor.translateAlternateColorCodes('&', "&c" + type.get(punished) + " " + punished));
             ItemStack glass = new ItemBuilder(Material.STAINED_GLASS_PANE).name("     ").addGlow().amount(1).build();
 

@@ -18,7 +18,6 @@ public class KickGUI extends GUI {
 
     @Override
     public void setup(String punished) {
-        inv = null;
         inv = Bukkit.getServer().createInventory(null, 54, ChatColor.translateAlternateColorCodes('&', "&ckick " + punished));
         ItemStack glass = new ItemBuilder(Material.STAINED_GLASS_PANE).name("     ").addGlow().amount(1).build();
 

@@ -18,7 +18,6 @@ public class MainGUI extends GUI {
 	@Override
 	public void setup(String needstoBePunished) {
 		// Set the inventory name and numebr of slots
-		inv = null;
 		inv = Bukkit.getServer().createInventory(null, 27, ChatColor.translateAlternateColorCodes('&', "&4Punish " + needstoBePunished));
 		
 		//Create a glass item for the borders of the inventory

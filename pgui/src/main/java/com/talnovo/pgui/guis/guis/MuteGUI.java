@@ -21,9 +21,6 @@ public class MuteGUI extends GUI{
 	
 	@Override
 	public void setup(String punished) {
-		//clear the inventory
-		this.inv = null;
-		
 		//Set the inventory size and name
 		this.inv = Bukkit.getServer().createInventory(null, 54, ChatColor.translateAlternateColorCodes('&', "&c" + type.get(punished) + " " + punished));
 		

@@ -17,7 +17,6 @@ import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.ConfigurationSection;
 
 public class PunishmentStore {
@@ -87,11 +86,11 @@ public class PunishmentStore {
             Punishment punishment;
             if(expiration == null) {
                 punishment = PunishmentFormer.createPunishment(key, type, punisher.equals("CONSOLE") ?
-                        (CommandSender) Bukkit.getConsoleSender() : Bukkit.getPlayer(punisher),
+                        Bukkit.getConsoleSender() : Bukkit.getPlayer(punisher),
                         punished, reason);
             }else{
                 punishment =  PunishmentFormer.createPunishment(key, type, punisher.equals("CONSOLE") ?
-                        (CommandSender) Bukkit.getConsoleSender() : Bukkit.getPlayer(punisher),
+                        Bukkit.getConsoleSender() : Bukkit.getPlayer(punisher),
                         punished, reason, new Time(Long.parseLong(expiration)));
 
             }

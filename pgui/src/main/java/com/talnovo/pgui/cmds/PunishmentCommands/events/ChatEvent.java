@@ -36,7 +36,6 @@ public class ChatEvent implements Listener {
 
         Player player = event.getPlayer();
         UUID uuid = player.getUniqueId();
-        String reason;
 
         if (store.getActivePunishments(uuid).isEmpty())
             return;
@@ -58,7 +57,7 @@ public class ChatEvent implements Listener {
             if (mute == null)
                 return;
 
-            reason = Message.formatRegular(mute);
+            String reason = Message.formatRegular(mute);
             player.sendMessage(Message.format(prefix,
                     ChatColor.WHITE + "You are currently muted for "
                             + ChatColor.GREEN + (reason.isEmpty() ? "no reason" : reason)));
@@ -67,9 +66,7 @@ public class ChatEvent implements Listener {
 
         } else if (hasMatch(playerPunishments, PunishmentType.TEMPMUTE)) {
 
-            Punishment punishment = getPunishment(activePunishments, PunishmentType.TEMPMUTE);
-
-            TemporaryPunishment tempmute = (TemporaryPunishment) punishment;
+            TemporaryPunishment tempmute = (TemporaryPunishment) getPunishment(activePunishments, PunishmentType.TEMPMUTE);
 
             if (tempmute == null)
                 return;

@@ -62,9 +62,7 @@ public class ConnectEvent implements Listener {
 
         } else if (hasMatch(playerPunishments, PunishmentType.TEMPBAN)) {
 
-            Punishment punishment = getPunishment(activePunishments, PunishmentType.TEMPBAN);
-
-            TemporaryPunishment tempban = (TemporaryPunishment) punishment;
+            TemporaryPunishment tempban = (TemporaryPunishment) getPunishment(activePunishments, PunishmentType.TEMPBAN);
 
             if (tempban == null) {
                 return;
